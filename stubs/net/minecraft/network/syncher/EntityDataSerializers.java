@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EntityDataSerializers: the value types of synched data.
+package net.minecraft.network.syncher;
+
+public class EntityDataSerializers {
+    public static final Class<Byte> f_135027_ = Byte.class;
+}

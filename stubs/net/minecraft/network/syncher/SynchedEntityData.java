@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's SynchedEntityData: an entity's defined values, kept in one map.
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SynchedEntityData {
+    private static int nextId;
+    private final Map<Integer, Object> values = new HashMap<>();
+
+    public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, Class<T> type) {
+        return new EntityDataAccessor<>(nextId++);
+    }
+
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
+        values.put(key.id(), value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T m_135370_(EntityDataAccessor<T> key) {
+        if (!values.containsKey(key.id())) throw new IllegalStateException("Undefined entity data " + key.id());
+        return (T) values.get(key.id());
+    }
+
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
+        values.put(key.id(), value);
+    }
+}

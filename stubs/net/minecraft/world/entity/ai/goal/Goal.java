@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's Goal: one behaviour that a mob's goal selector starts, ticks and stops.
+package net.minecraft.world.entity.ai.goal;
+
+public abstract class Goal {
+    public abstract boolean m_8036_();
+
+    public boolean m_8045_() {
+        return m_8036_();
+    }
+
+    public void start() {
+    }
+
+    public void tick() {
+    }
+
+    public void stop() {
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's GoalSelector: stops, ticks and starts goals in priority order.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class GoalSelector {
+    private final List<Map.Entry<Integer, Goal>> goals = new ArrayList<>();
+    private final Set<Goal> running = new HashSet<>();
+
+    public void m_25352_(int priority, Goal goal) {
+        goals.add(Map.entry(priority, goal));
+        goals.sort(Map.Entry.comparingByKey());
+    }
+
+    public void tick() {
+        for (Map.Entry<Integer, Goal> entry : goals) {
+            Goal goal = entry.getValue();
+            if (running.contains(goal) && !goal.m_8045_()) {
+                running.remove(goal);
+                goal.stop();
+            } else if (running.contains(goal)) {
+                goal.tick();
+            } else if (goal.m_8036_()) {
+                running.add(goal);
+                goal.start();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's LookAtPlayerGoal: never usable here (no water, and nothing reads head turns).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+public class LookAtPlayerGoal extends Goal {
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance) {
+    }
+
+    @Override
+    public boolean m_8036_() {
+        return false;
+    }
+}

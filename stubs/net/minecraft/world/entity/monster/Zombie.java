@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Zombie: a mob with plain default attributes that burns in daylight.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+public class Zombie extends Mob {
+    public Zombie(EntityType<? extends Zombie> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder m_34328_() {
+        return new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, 20).m_22268_(Attributes.f_22281_, 3)
+                .m_22268_(Attributes.f_22279_, 0.23).m_22268_(Attributes.f_22277_, 35);
+    }
+
+    protected boolean m_5884_() {
+        return true;
+    }
+}

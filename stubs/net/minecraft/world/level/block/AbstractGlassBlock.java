@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's AbstractGlassBlock: the kind of every glass block.
+package net.minecraft.world.level.block;
+
+public class AbstractGlassBlock extends Block {
+    public AbstractGlassBlock(String name, float hardness) {
+        super(name, hardness);
+    }
+}
