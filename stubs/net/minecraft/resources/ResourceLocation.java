@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: a namespaced id, and its asset file on the class path.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 import java.io.IOException;

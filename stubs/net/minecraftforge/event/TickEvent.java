@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: posted before and after each level tick.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.world.level.Level;

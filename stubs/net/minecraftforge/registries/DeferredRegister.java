@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: fills a registry and its RegistryObjects when RegisterEvent is posted.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the game's registries, by id.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

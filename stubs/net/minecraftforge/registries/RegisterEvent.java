@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent: posted on each mod bus to fill the registries.
+// Stand-in for Forge's RegisterEvent.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: the registered value, once registration has run.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

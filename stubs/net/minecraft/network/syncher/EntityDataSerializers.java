@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataSerializers: the value types of synched data.
+// Stand-in for Minecraft's EntityDataSerializers.
 package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: its entities and players, and the level tick.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: what hurt an entity, or null for a command.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

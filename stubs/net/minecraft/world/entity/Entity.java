@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: id, type, level, position, view, motion and synched data.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: a factory and a size, named by its registry id.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

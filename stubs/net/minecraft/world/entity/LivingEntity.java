@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health from its type's attributes, hurt, death and line of sight.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.Locale;
@@ -6,7 +6,6 @@ import java.util.Locale;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
@@ -23,7 +22,7 @@ public abstract class LivingEntity extends Entity {
         health = (float) getAttributeValue(Attributes.f_22276_);
     }
 
-    public double getAttributeValue(Attribute attribute) { return attributes.value(attribute); }
+    public double getAttributeValue(String attribute) { return attributes.value(attribute); }
     public float getHealth() { return health; }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goals, navigation, target and ambient sound; its tick runs goals, then navigation.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.sounds.SoundEvent;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityRenderersEvent: registers a renderer for each entity type.
+// Stand-in for Forge's EntityRenderersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.HashMap;

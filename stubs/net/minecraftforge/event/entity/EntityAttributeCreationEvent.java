@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityAttributeCreationEvent: what is put becomes the type's default attributes.
+// Stand-in for Forge's EntityAttributeCreationEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,5 +1,4 @@
-// Stand-in for GeckoLib's GeoEntityRenderer: runs the controllers and names model, texture, animation and
-// shadow, reporting each file missing from the class path and each animation missing from its file.
+// Stand-in for GeckoLib's GeoEntityRenderer.
 package software.bernie.geckolib.renderer;
 
 import java.util.ArrayList;
@@ -23,20 +22,18 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
 
     @Override
     public String render(T entity) {
-        StringBuilder missing = new StringBuilder();
-        ResourceLocation modelFile = model.getModelResource(entity), texture = model.getTextureResource(entity),
-                animationFile = model.getAnimationResource(entity);
-        for (ResourceLocation file : List.of(modelFile, texture, animationFile)) {
-            if (file.readAsset() == null) missing.append("\n[missing resource] ").append(file);
-        }
-        String animations = String.valueOf(animationFile.readAsset());
+        List<ResourceLocation> files = List.of(model.getModelResource(entity), model.getTextureResource(entity), model.getAnimationResource(entity));
+        String missing = "", animations = String.valueOf(files.get(2).readAsset());
         List<String> names = new ArrayList<>();
         for (AnimationController<?> controller : entity.getAnimatableInstanceCache().getControllers()) {
-            for (String name : controller.process().names) {
-                names.add(name);
-                if (!animations.contains("\"" + name + "\"")) missing.append("\n[missing animation] ").append(name);
-            }
+            names.addAll(controller.process().names);
         }
-        return "model " + modelFile + " texture " + texture + " animation " + String.join(",", names) + " " + super.render(entity) + missing;
+        for (String name : names) {
+            if (!animations.contains("\"" + name + "\"")) missing += "\n[missing animation] " + name;
+        }
+        for (ResourceLocation file : files) {
+            if (file.readAsset() == null) missing += "\n[missing resource] " + file;
+        }
+        return "model " + files.get(0) + " texture " + files.get(1) + " animation " + String.join(",", names) + " " + super.render(entity) + missing;
     }
 }

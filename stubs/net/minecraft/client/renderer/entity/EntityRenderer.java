@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderer: drawing an entity here names what would be drawn.
+// Stand-in for Minecraft's EntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;

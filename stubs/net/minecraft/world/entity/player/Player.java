@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a name, a game mode and 20 health.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.EntityType;

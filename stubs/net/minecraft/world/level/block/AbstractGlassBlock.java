@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractGlassBlock: the kind of every glass block.
+// Stand-in for Minecraft's AbstractGlassBlock.
 package net.minecraft.world.level.block;
 
 public class AbstractGlassBlock extends Block {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the four blocks of the stand-in world.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VoxelShape: a collision shape that is either empty or a full block.
+// Stand-in for Minecraft's VoxelShape.
 package net.minecraft.world.phys.shapes;
 
 public class VoxelShape {

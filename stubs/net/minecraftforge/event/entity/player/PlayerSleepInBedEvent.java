@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerSleepInBedEvent: a player tries to sleep; a listener may set a problem.
+// Stand-in for Forge's PlayerSleepInBedEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimationController: its handler picks the animation each time it runs.
+// Stand-in for GeckoLib's AnimationController.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.animatable.GeoEntity;

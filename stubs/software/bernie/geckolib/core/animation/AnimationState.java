@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimationState: sets its controller's animation.
+// Stand-in for GeckoLib's AnimationState.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.animatable.GeoEntity;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's RawAnimation: the names of the animations to play in turn.
+// Stand-in for GeckoLib's RawAnimation.
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeSupplier: attribute values, and the defaults of each entity type.
+// Stand-in for Minecraft's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
@@ -8,27 +8,26 @@ import net.minecraft.world.entity.EntityType;
 
 public class AttributeSupplier {
     public static final Map<EntityType<?>, AttributeSupplier> DEFAULTS = new HashMap<>();
-    private final Map<Attribute, Double> values;
+    private final Map<String, Double> values;
 
-    private AttributeSupplier(Map<Attribute, Double> values) {
+    private AttributeSupplier(Map<String, Double> values) {
         this.values = values;
     }
 
-    public double value(Attribute attribute) {
-        if (!values.containsKey(attribute)) throw new IllegalArgumentException("No attribute " + attribute.name());
+    public double value(String attribute) {
         return values.get(attribute);
     }
 
     public static class Builder {
-        private final Map<Attribute, Double> values = new HashMap<>();
+        private final Map<String, Double> values = new HashMap<>();
 
-        public Builder m_22268_(Attribute attribute, double value) {
+        public Builder m_22268_(String attribute, double value) {
             values.put(attribute, value);
             return this;
         }
 
         public AttributeSupplier m_22265_() {
-            return new AttributeSupplier(Map.copyOf(values));
+            return new AttributeSupplier(values);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FloatGoal: never usable here (no water, and nothing reads head turns).
+// Stand-in for Minecraft's FloatGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

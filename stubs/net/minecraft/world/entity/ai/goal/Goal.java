@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Goal: one behaviour that a mob's goal selector starts, ticks and stops.
+// Stand-in for Minecraft's Goal.
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {

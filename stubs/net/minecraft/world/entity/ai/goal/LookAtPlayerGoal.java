@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LookAtPlayerGoal: never usable here (no water, and nothing reads head turns).
+// Stand-in for Minecraft's LookAtPlayerGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;

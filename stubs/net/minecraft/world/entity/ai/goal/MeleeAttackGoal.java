@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MeleeAttackGoal: walks to the target and hits it within 2 blocks, once every 20 ticks.
+// Stand-in for Minecraft's MeleeAttackGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.damagesource.DamageSource;

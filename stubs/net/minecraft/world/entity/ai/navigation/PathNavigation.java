@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigation: walks a mob, as a point, straight at a spot or an entity.
+// Stand-in for Minecraft's PathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.core.BlockPos;

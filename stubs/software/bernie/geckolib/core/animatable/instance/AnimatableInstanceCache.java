@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimatableInstanceCache: asks its entity for its controllers once.
+// Stand-in for GeckoLib's AnimatableInstanceCache.
 package software.bernie.geckolib.core.animatable.instance;
 
 import java.util.ArrayList;
