@@ -38,7 +38,7 @@ public abstract class Entity {
     public Vec3 position() { return new Vec3(x, y, z); }
     public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
     public double m_20280_(Entity other) { return m_20275_(other.x, other.y, other.z); }
-    public double m_20275_(double x, double y, double z) { return new Vec3(x, y, z).m_82546_(position()).m_82526_(new Vec3(x, y, z).m_82546_(position())); }
+    public double m_20275_(double x, double y, double z) { Vec3 way = new Vec3(x, y, z).m_82546_(position()); return way.m_82526_(way); }
     public Vec3 m_146892_() { return new Vec3(x, y + eyeHeight(), z); }
     protected double eyeHeight() { return 0.85 * type.height; }
     public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }
