@@ -64,7 +64,7 @@ public class Main {
                     entity.m_7678_(d(a[2]), d(a[3]), d(a[4]), 0, 0);
                     level.m_7967_(entity);
                 }
-                case "damage" -> ((LivingEntity) known(level.entity(a[1]))).hurt(new DamageSource(null), (float) d(a[2]));
+                case "damage" -> ((LivingEntity) known(level.entity(a[1]))).hurt(new DamageSource(), (float) d(a[2]));
                 case "sleep" -> {
                     PlayerSleepInBedEvent event = new PlayerSleepInBedEvent(player(a[1]));
                     MinecraftForge.EVENT_BUS.post(event);

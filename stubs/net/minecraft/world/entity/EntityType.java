@@ -6,12 +6,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
-    public final float width, height;
+    public final float height;
     private final String name;
 
-    private EntityType(EntityFactory<T> factory, float width, float height, String name) {
+    private EntityType(EntityFactory<T> factory, float height, String name) {
         this.factory = factory;
-        this.width = width;
         this.height = height;
         this.name = name;
     }
@@ -32,7 +31,7 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private float width = 0.6F, height = 1.8F;
+        private float height = 1.8F;
 
         private Builder(EntityFactory<T> factory) {
             this.factory = factory;
@@ -43,13 +42,12 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> m_20699_(float width, float height) {
-            this.width = width;
             this.height = height;
             return this;
         }
 
         public EntityType<T> m_20712_(String name) {
-            return new EntityType<>(factory, width, height, name);
+            return new EntityType<>(factory, height, name);
         }
     }
 }

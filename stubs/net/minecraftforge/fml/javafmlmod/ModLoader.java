@@ -1,6 +1,7 @@
 // Stand-in for Forge's mod loader: finds the mods of META-INF/mods.toml, builds them and posts their setup events.
 package net.minecraftforge.fml.javafmlmod;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -30,12 +32,17 @@ public class ModLoader {
         Map<String, IEventBus> buses = new HashMap<>();
         List<Class<?>> classes = new ArrayList<>();
         for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
-            Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(url.openStream().readAllBytes()));
+            Matcher id;
+            try (InputStream in = url.openStream()) {
+                id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes()));
+            }
             while (id.find()) buses.put(id.group(1), new IEventBus());
             Path root = Path.of(url.toURI()).getParent().getParent();
-            for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
-                String name = root.relativize(file).toString().replace(".class", "").replace(file.getFileSystem().getSeparator(), ".");
-                classes.add(Class.forName(name, false, loader));
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                    String name = root.relativize(file).toString().replace(".class", "").replace(file.getFileSystem().getSeparator(), ".");
+                    classes.add(Class.forName(name, false, loader));
+                }
             }
         }
         for (Class<?> type : classes) {

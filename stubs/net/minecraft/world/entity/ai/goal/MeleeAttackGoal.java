@@ -35,7 +35,7 @@ public class MeleeAttackGoal extends Goal {
         if (cooldown > 0) cooldown--;
         if (cooldown == 0 && mob.m_20270_(target) <= 2) {
             cooldown = 20;
-            target.hurt(new DamageSource(mob), (float) mob.getAttributeValue(Attributes.f_22281_));
+            target.hurt(new DamageSource(), (float) mob.getAttributeValue(Attributes.f_22281_));
         }
     }
 
