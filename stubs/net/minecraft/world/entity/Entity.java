@@ -43,6 +43,7 @@ public abstract class Entity {
     protected double eyeHeight() { return 0.85 * type.height; }
     public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }
     public double m_20185_() { return x; }
+    public double m_20186_() { return y; }
     public double m_20189_() { return z; }
     public boolean m_6084_() { return true; }
     public boolean m_5833_() { return false; }

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,9 +48,9 @@ public class Level {
     public boolean m_45786_(Entity entity) { return isFree(entity.m_20183_()) && isFree(entity.m_20183_().m_7494_()); }
     public Entity entity(String tag) { return entities.stream().filter(e -> tag.equals("#" + e.id)).findFirst().orElse(null); }
 
-    public Player m_45930_(Entity from, double maxDistance) {
-        return entities.stream().filter(e -> e instanceof Player p && !p.m_5833_() && p.m_20270_(from) <= maxDistance)
-                .map(e -> (Player) e).min(Comparator.comparingDouble(p -> p.m_20280_(from))).orElse(null);
+    public Player m_5788_(double x, double y, double z, double maxDistance, Predicate<Entity> predicate) {
+        return entities.stream().filter(e -> e instanceof Player && predicate.test(e) && e.m_20275_(x, y, z) <= maxDistance * maxDistance)
+                .map(e -> (Player) e).min(Comparator.comparingDouble(p -> p.m_20275_(x, y, z))).orElse(null);
     }
 
     public boolean m_46953_(BlockPos pos, boolean drop, Entity breaker) {

@@ -16,6 +16,7 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntitySelector;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
@@ -183,7 +184,7 @@ public class CantSleepEntity extends Zombie implements GeoEntity {
     // ==============================================================
 
     private void checkForTrigger() {
-        Player player = this.m_9236_().m_45930_(this, 64.0D);
+        Player player = this.m_9236_().m_5788_(this.m_20185_(), this.m_20186_(), this.m_20189_(), 64.0D, EntitySelector.f_20406_);
         if (player == null) return;
 
         if (player.m_7500_() || player.m_5833_()) {
@@ -241,6 +242,8 @@ public class CantSleepEntity extends Zombie implements GeoEntity {
         this.m_6710_(null);
         this.m_21573_().m_26573_();
         enrageTimer = 0;
+        stuckTicks = 0;
+        previousTargetDistance = Double.MAX_VALUE;
         setBehaviorState(IDLE);
     }
 

@@ -31,11 +31,12 @@ class CantSleepEntityTest extends ConsoleTest {
         assertFalse(mob().isTriggered());
         run("setblock 15 1 0 glass", "tp Steve 0.5 0 0.5 -90 0", "tick 5");
         assertFalse(mob().isTriggered());
-        for (String mode : new String[] { "creative", "spectator" }) {
+        for (String mode : new String[] { "spectator", "creative" }) {
             run("setblock 15 1 0 air", "gamemode " + mode + " Steve", "tp Steve 28.5 0 0.5 -90 0", "tick 5");
             assertFalse(mob().isTriggered(), mode);
         }
-        run("gamemode survival Steve", "tp Steve 0.5 0 0.5 -90 0", "tick 1");
+        // A nearer creative player does not hide a survival player who looks at it.
+        run("join Alex 0.5 0 0.5", "tp Alex 0.5 0 0.5 -90 0", "tick 1");
         assertTrue(mob().isTriggered());
     }
 
