@@ -12,12 +12,12 @@ import software.bernie.geckolib.model.GeoModel;
  */
 public class CantSleepModel extends GeoModel<CantSleepEntity> {
     @Override
-    public ResourceLocation getModelResource(CantSleepEntity object) {
+    public ResourceLocation getModelResource(CantSleepEntity animatable) {
         return new ResourceLocation("cantsleep", "geo/cant_sleep.geo.json");
     }
 
     @Override
-    public ResourceLocation getTextureResource(CantSleepEntity object) {
+    public ResourceLocation getTextureResource(CantSleepEntity animatable) {
         return new ResourceLocation("cantsleep", "textures/entity/cant_sleep.png");
     }
 

@@ -12,8 +12,8 @@ public class CantSleepRenderer extends GeoEntityRenderer<CantSleepEntity> {
      * Each renderer builds its own CantSleepModel, so the resource paths in that class decide what
      * is drawn.
      */
-    public CantSleepRenderer(EntityRendererProvider.Context renderManager) {
-        super(renderManager, new CantSleepModel());
+    public CantSleepRenderer(EntityRendererProvider.Context context) {
+        super(context, new CantSleepModel());
         this.f_114477_ = 0.35F;
     }
 }
